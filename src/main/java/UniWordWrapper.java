@@ -43,7 +43,7 @@ class UniWordWrapper implements oracle.ewt.textWrapper.TextWrapper
 
             // A line never starts on whitespace; it begins at the next break instead. Nothing more
             // is added if no break follows.
-            if (Character.isWhitespace(line[lunStart])) {
+            if (lunStart < line.length && Character.isWhitespace(line[lunStart])) {
                 start = luw.following(lunStart);
                 if (start == -1)
                     return;

@@ -17,7 +17,7 @@ public class WizOSD {
 		}
 		if ((OSName.compareTo("Windows NT") == 0) || (OSName.compareTo("Windows 95") == 0)) {
 			try {
-				System.loadLibrary(new StringBuffer(SystemPath).append("\\bin\\WizOSD").toString());
+				System.load(new StringBuffer(SystemPath).append("\\bin\\WizOSD.dll").toString());
 			} catch (UnsatisfiedLinkError e) {
                                 // A failed load ends the process with status 0.
                                 System.exit(0);

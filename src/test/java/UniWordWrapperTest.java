@@ -29,6 +29,7 @@ class UniWordWrapperTest {
 			assertTrue(line.equals("Supercalifragilisticexpialidocious ") || FONT_METRICS.stringWidth(line.stripTrailing()) <= 60, line);
 		}
 		assertTrue(lines.size() > 5, lines.toString());
+		assertEquals(List.of(""), Wrap("", 60));
 	}
 
 	@Test

@@ -26,17 +26,12 @@ public class MultiLineLabel extends Canvas {
     }
 
     /**
-     * The wrapped lines at the current width and font. An empty paragraph is a blank line and is
-     * not handed to the wrapper.
+     * The wrapped lines at the current width and font.
      */
     public List<String> getLines() {
         WrapInfo info = new WrapInfo(getWidth(), getFontMetrics(getFont()));
         for (String paragraph : text.split("\n", -1)) {
-            if (paragraph.isEmpty()) {
-                info.addLine("", 0, 0, 0);
-            } else {
-                wrapper.wrapParagraph(info, paragraph);
-            }
+            wrapper.wrapParagraph(info, paragraph);
         }
         return info.getLines();
     }
