@@ -243,7 +243,7 @@ public class MessageBox extends Dialog implements WindowListener, ActionListener
 		add(m_messageLabel);
 		if (m_bHasImage) {
 			add(m_imagePanel);
-			m_imagePanel.SetImage(new StringBuffer("Images\\16\\").append(imageName).toString());
+			m_imagePanel.SetImage("Images\\16\\" + imageName);
 		}
 		// The positions set above with setBounds only hold because the layout is null.
 		setLayout(null);

@@ -17,7 +17,7 @@ public class WizOSD {
 		}
 		if ((OSName.compareTo("Windows NT") == 0) || (OSName.compareTo("Windows 95") == 0)) {
 			try {
-				System.load(new StringBuffer(SystemPath).append("\\bin\\WizOSD.dll").toString());
+				System.load(SystemPath + "\\bin\\WizOSD.dll");
 			} catch (UnsatisfiedLinkError e) {
                                 // A failed load ends the process with status 0.
                                 System.exit(0);
@@ -64,12 +64,12 @@ public class WizOSD {
 			FileName = DBQueryKeys(SystemPath, "TNS_ADMIN");
 		}
 		// Check for listener.ora file in the TNS ADMIN directory
-		String ListenerFileName = new StringBuffer(String.valueOf(FileName)).append("\\listener.ora").toString();
+		String ListenerFileName = FileName + "\\listener.ora";
 		ListenerOraPresent = (CheckforExistingFile(ListenerFileName));
 
 		if (!ListenerOraPresent) {
 			// The fallback is ORACLE_HOME\net80\admin.
-			FileName = new StringBuffer(String.valueOf(OraPath)).append("\\net80\\admin").toString();
+			FileName = OraPath + "\\net80\\admin";
 		}
 
 		FileName = FileName + "\\listener.ora";
