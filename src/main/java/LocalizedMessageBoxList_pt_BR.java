@@ -11,7 +11,7 @@ public class LocalizedMessageBoxList_pt_BR extends ListResourceBundle{
     }
     
     static final Object[][] contents = {
-	{"applicationFont",new Font("SansSerif", 0, 11)},
+	{"applicationFont",new Font("SansSerif", Font.PLAIN, 11)},
 	
 	{"okLabel","  OK   "},
 	{"cancelLabel","Cancelar"},
