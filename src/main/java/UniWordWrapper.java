@@ -7,10 +7,10 @@ import oracle.ewt.textWrapper.WrapInfo;
  * Wraps text for MultiLineLabel using UniLineBreak. One shared instance comes from getTextWrapper.
  */
 public
-class UniWordWrapper implements oracle.ewt.textWrapper.TextWrapper
+class UniWordWrapper implements TextWrapper
 {
     
-    public static oracle.ewt.textWrapper.TextWrapper
+    public static TextWrapper
     getTextWrapper()
     {
         if (_sWordWrapper == null)
@@ -21,7 +21,7 @@ class UniWordWrapper implements oracle.ewt.textWrapper.TextWrapper
     }   
     
     public void
-    wrapParagraph(oracle.ewt.textWrapper.WrapInfo info,
+    wrapParagraph(WrapInfo info,
 		  String text)
     {
 	char []line = text.toCharArray();
@@ -30,7 +30,7 @@ class UniWordWrapper implements oracle.ewt.textWrapper.TextWrapper
         int lineWidth, globalWidth;
 	UniLineBreak luw = new UniLineBreak(text);
         int lineEnd;   // end of the text fitted so far
-        int lunStart;  // start of the current line
+        int lineStart; // start of the current line
         int start = luw.first();
         lineEnd = start;
 
@@ -38,16 +38,16 @@ class UniWordWrapper implements oracle.ewt.textWrapper.TextWrapper
             lineWidth = 0;
             globalWidth = 0;
             // the new line starts where the previous one ended
-            lunStart = lineEnd;
+            lineStart = lineEnd;
             lineEnd = start;
 
             // A line never starts on whitespace; it begins at the next break instead. Nothing more
             // is added if no break follows.
-            if (lunStart < line.length && Character.isWhitespace(line[lunStart])) {
-                start = luw.following(lunStart);
+            if (lineStart < line.length && Character.isWhitespace(line[lineStart])) {
+                start = luw.following(lineStart);
                 if (start == -1)
                     return;
-                lunStart = lineEnd;
+                lineStart = lineEnd;
                 lineEnd = start;
             }
             while (start != -1) {
@@ -57,7 +57,7 @@ class UniWordWrapper implements oracle.ewt.textWrapper.TextWrapper
                 if (spaceIndex < lineEnd || spaceIndex >= start) {
                     spaceIndex = start;
                 }
-                globalWidth = fm.charsWidth(line, lunStart, spaceIndex - lunStart);
+                globalWidth = fm.charsWidth(line, lineStart, spaceIndex - lineStart);
                 // lineWidth 0 means nothing fits yet. One segment is always taken, so an over-wide
                 // word still makes progress.
                 if (globalWidth <= wrapWidth
@@ -72,7 +72,7 @@ class UniWordWrapper implements oracle.ewt.textWrapper.TextWrapper
             // The last line reports Integer.MAX_VALUE as its global width.
             if (start == -1)
                 globalWidth = Integer.MAX_VALUE;
-            info.addLine(new String(line, lunStart, lineEnd - lunStart),
+            info.addLine(new String(line, lineStart, lineEnd - lineStart),
                         lineWidth, lineWidth, globalWidth);
         }
     }
