@@ -65,7 +65,7 @@ public class WizOSD {
 		}
 		// Check for listener.ora file in the TNS ADMIN directory
 		String ListenerFileName = FileName + "\\listener.ora";
-		ListenerOraPresent = (CheckforExistingFile(ListenerFileName));
+		ListenerOraPresent = CheckforExistingFile(ListenerFileName);
 
 		if (!ListenerOraPresent) {
 			// The fallback is ORACLE_HOME\net80\admin.
@@ -73,11 +73,10 @@ public class WizOSD {
 		}
 
 		FileName = FileName + "\\listener.ora";
-		ListenerOraPresent = (CheckforExistingFile(FileName));
+		ListenerOraPresent = CheckforExistingFile(FileName);
 		// Returns null when listener.ora is in neither place.
 		if (!ListenerOraPresent) {
-			FileName = null;
-			return FileName;
+			return null;
 		}
 
 		return FileName;
@@ -85,11 +84,7 @@ public class WizOSD {
 
 	public boolean CheckforExistingFile(String FileName) {
 		File listener = new File(FileName);
-		if (listener.exists()) {
-			return true;
-		} else {
-			return false;
-		}
+		return listener.exists();
 	}
 	///////////////////// Native Code Methods /////////////////////
 	public native String DBEnumerateService(String computername);
